@@ -1,0 +1,17 @@
+package com.jalretro.ads.sxxiaomiads;
+
+/**
+ * Applies the current layout for the native view.
+ */
+public class NativeStartTimerTask implements Runnable {
+    public final Native nativeView;
+
+    public NativeStartTimerTask(Native nativeView) {
+        this.nativeView = nativeView;
+    }
+
+    @Override
+    public void run() {
+        Native.applyLayoutNow(this.nativeView);
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalretro.sxpluginsdk;
+
+/**
+ * Callback that receives the name of the function that was called.
+ */
+public interface SXPluginListener {
+    void onCallFunc(String calledFunc);
+}

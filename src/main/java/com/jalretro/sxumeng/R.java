@@ -1,0 +1,5 @@
+package com.jalretro.sxumeng;
+
+public final class R {
+    private R() {}
+}
