@@ -14,7 +14,7 @@ public class BannerTimerTask extends TimerTask {
         // Counts seconds only while the banner is marked shown; at the timeout the counter resets
         // and the shown flag clears.
         if (Banner.isShown(banner)) {
-            Banner.getAndIncrementCounter(banner);
+            Banner.incrementCounter(banner);
             // With timeout 30, the flag clears on the thirtieth tick after showing.
             if (Banner.getCounter(banner) >= Banner.getTimeoutSeconds(banner)) {
                 Banner.setCounter(banner, 0);

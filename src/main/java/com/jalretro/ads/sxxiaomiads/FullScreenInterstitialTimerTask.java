@@ -17,7 +17,7 @@ public class FullScreenInterstitialTimerTask extends TimerTask {
     @Override
     public void run() {
         if (FullScreenInterstitial.isCountdownActive(this.interstitial)) {
-            FullScreenInterstitial.getAndIncrementCounter(this.interstitial);
+            FullScreenInterstitial.incrementCounter(this.interstitial);
             Log.i("SXADS", String.format("curTime: %d", FullScreenInterstitial.getCounter(this.interstitial)));
             // When the counter reaches the timeout, the countdown stops and showing is allowed
             // again; with timeout 5, the fifth tick does it.

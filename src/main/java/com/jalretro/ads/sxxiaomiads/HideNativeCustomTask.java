@@ -18,9 +18,9 @@ public class HideNativeCustomTask implements Runnable {
     public void run() {
         // Only the visibility changes; the layout and its ad stay in memory, so a later show task
         // can reuse them.
-        Log.i("SXADS", NativeCustom.getAdId(nativeCustom) + "Calling hide() on Android");
+        Log.i("SXADS", NativeCustom.getPlacementName(nativeCustom) + "Calling hide() on Android");
 
         //Call invisible AdLayout But the object is Alive
-        NativeCustom.getAdLayout(nativeCustom).setVisibility(View.GONE);
+        NativeCustom.getContainer(nativeCustom).setVisibility(View.GONE);
     }
 }

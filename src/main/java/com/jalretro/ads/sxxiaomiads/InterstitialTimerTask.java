@@ -17,7 +17,7 @@ public class InterstitialTimerTask extends TimerTask {
     @Override
     public void run() {
         if (Interstitial.isCanShow(this.interstitial)) {
-            Interstitial.nextCounter(this.interstitial);
+            Interstitial.getAndIncrementCounter(this.interstitial);
             Log.i("SXADS", String.format("curTime: %d", Interstitial.getCounter(this.interstitial)));
             // At the duration, counting stops, the counter resets and one show becomes pending;
             // duration 10 means ten ticks.

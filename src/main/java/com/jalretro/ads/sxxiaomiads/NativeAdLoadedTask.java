@@ -43,17 +43,17 @@ public class NativeAdLoadedTask implements Runnable {
         }
 
         //Register
-        NativeCustom.getNativeAd(nativeCustom).registerAdView(NativeCustom.getAdLayout(nativeCustom), this.interactionListener);
+        NativeCustom.getNativeAd(nativeCustom).registerAdView(NativeCustom.getContainer(nativeCustom), this.interactionListener);
         // Every backslash is removed first, then each double quote is escaped. For example
         // {"a":"b"} becomes {\"a\":\"b\"}.
         String params = jsonObject.toString().replace("\\", "");
         params = params.replace("\"", "\\\"");
 
-        if (NativeCustom.getAdsListener(nativeCustom) != null) {
-            NativeCustom.getAdsListener(nativeCustom).onAdLoaded(NativeCustom.getAdId(nativeCustom));
+        if (NativeCustom.getListener(nativeCustom) != null) {
+            NativeCustom.getListener(nativeCustom).onAdLoaded(NativeCustom.getPlacementName(nativeCustom));
             // The success event is followed by a failure event whose message is the escaped ad
             // JSON.
-            NativeCustom.getAdsListener(nativeCustom).onAdFailedToLoad(NativeCustom.getAdId(nativeCustom), params);
+            NativeCustom.getListener(nativeCustom).onAdFailedToLoad(NativeCustom.getPlacementName(nativeCustom), params);
         }
         Log.i("SXADS", "Native Custom Load Success: " + params);
     }

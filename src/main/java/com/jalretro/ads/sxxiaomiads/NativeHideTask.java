@@ -19,6 +19,6 @@ public class NativeHideTask implements Runnable {
         Native.getAdLayout(this.nativeView).setVisibility(View.GONE);
         // Cleared before reloading so show waits for the new ad.
         Native.setTemplateAd(this.nativeView, null);
-        Native.loadAdNow(this.nativeView);
+        Native.runLoadAd(this.nativeView);
     }
 }

@@ -26,6 +26,6 @@ public class NativeShowTask implements Runnable {
         Native.getAdLayout(this.nativeView).setVisibility(View.VISIBLE);
         Native.getTemplateAd(this.nativeView).showAd(this.listener);
         // Layout is applied after showing so positioning covers the rendered ad.
-        Native.applyLayoutNow(this.nativeView);
+        Native.runApplyLayout(this.nativeView);
     }
 }

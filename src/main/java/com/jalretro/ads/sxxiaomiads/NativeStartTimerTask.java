@@ -12,6 +12,6 @@ public class NativeStartTimerTask implements Runnable {
 
     @Override
     public void run() {
-        Native.applyLayoutNow(this.nativeView);
+        Native.runApplyLayout(this.nativeView);
     }
 }

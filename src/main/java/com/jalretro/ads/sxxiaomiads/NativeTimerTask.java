@@ -16,7 +16,7 @@ public class NativeTimerTask extends TimerTask {
     @Override
     public void run() {
         if (Native.isDismissed(this.nativeView)) {
-            Native.nextCounter(this.nativeView);
+            Native.getAndIncrementCounter(this.nativeView);
             if (Native.getCounter(this.nativeView) >= Native.getRefreshLimit(this.nativeView)) {
                 Native.setCounter(this.nativeView, 0);
                 Native.setDismissed(this.nativeView, false);

@@ -14,6 +14,6 @@ public class RefreshNativeCustomTask implements Runnable {
     @Override
     public void run() {
         // Only refreshes the current layout; visibility and ad state are not changed.
-        NativeCustom.refreshLayout(nativeCustom);
+        NativeCustom.applyLayoutOf(nativeCustom);
     }
 }

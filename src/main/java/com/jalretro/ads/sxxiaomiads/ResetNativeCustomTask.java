@@ -15,14 +15,14 @@ public class ResetNativeCustomTask implements Runnable {
     public void run() {
         // Views are removed only when a layout exists; the layout is detached from the frame layer
         // only if it has a parent.
-        if (NativeCustom.getAdLayout(nativeCustom) != null) {
-            NativeCustom.getAdLayout(nativeCustom).removeAllViews();
-            if(NativeCustom.getAdLayout(nativeCustom).getParent() != null){
-                NativeCustom.getFrameLayer(nativeCustom).removeView(NativeCustom.getAdLayout(nativeCustom));
+        if (NativeCustom.getContainer(nativeCustom) != null) {
+            NativeCustom.getContainer(nativeCustom).removeAllViews();
+            if(NativeCustom.getContainer(nativeCustom).getParent() != null){
+                NativeCustom.getFrameLayer(nativeCustom).removeView(NativeCustom.getContainer(nativeCustom));
             }
         }
-        NativeCustom.setBannerAd(nativeCustom, null);
-        NativeCustom.setAdLayoutView(nativeCustom, null);
+        NativeCustom.setNativeAd(nativeCustom, null);
+        NativeCustom.setContainer(nativeCustom, null);
         NativeCustom.setLoading(nativeCustom, false);
         // With created false and loading false, the slot can be created and loaded again.
         NativeCustom.setCreated(nativeCustom, false);

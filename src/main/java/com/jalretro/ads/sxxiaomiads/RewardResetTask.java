@@ -17,8 +17,8 @@ public class RewardResetTask implements Runnable {
     @Override
     public void run() {
         //清理
-        RewardBasedVideo.setAdRewardVideo(this.video, (MMAdRewardVideo)null);
-        RewardBasedVideo.setRewardVideoAd(this.video, (MMRewardVideoAd)null);
+        RewardBasedVideo.setRewardVideo(this.video, (MMAdRewardVideo)null);
+        RewardBasedVideo.setRewardAd(this.video, (MMRewardVideoAd)null);
         RewardBasedVideo.setAdConfig(this.video, (MMAdConfig)null);
         RewardBasedVideo.setCreated(this.video, false);
 

@@ -13,13 +13,13 @@ public class RewardShowTask implements Runnable {
     @Override
     public void run() {
         // Without a loaded ad this does nothing, and show state stays unchanged.
-        if (null == RewardBasedVideo.getRewardVideoAd(this.video)) {
+        if (null == RewardBasedVideo.getRewardAd(this.video)) {
             return;
         }
 
         // Show state is set to 1 before showAd, so callbacks raised during the show see it.
-        RewardBasedVideo.setShowState(this.video, 1);
+        RewardBasedVideo.setState(this.video, 1);
 
-        RewardBasedVideo.getRewardVideoAd(this.video).showAd(RewardBasedVideo.getActivity(this.video));
+        RewardBasedVideo.getRewardAd(this.video).showAd(RewardBasedVideo.getActivity(this.video));
     }
 }

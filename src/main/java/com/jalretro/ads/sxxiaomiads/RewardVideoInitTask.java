@@ -17,15 +17,15 @@ public class RewardVideoInitTask implements Runnable {
     public void run() {
         // The ad instance is created and onCreate is called before the config that load will use
         // is built.
-        RewardBasedVideo.setRewardVideoAd(rewardVideo, new MMAdRewardVideo(RewardBasedVideo.getRewardVideoActivity(rewardVideo), RewardBasedVideo.getRewardVideoAdAdId(rewardVideo)));
-        RewardBasedVideo.getRewardVideoAd(rewardVideo).onCreate();
-        RewardBasedVideo.setRewardVideoConfig(rewardVideo, new MMAdConfig());
-        RewardBasedVideo.getRewardVideoConfig(rewardVideo).supportDeeplink = true;
+        RewardBasedVideo.setRewardVideo(rewardVideo, new MMAdRewardVideo(RewardBasedVideo.getActivity(rewardVideo), RewardBasedVideo.getUnitId(rewardVideo)));
+        RewardBasedVideo.getRewardVideo(rewardVideo).onCreate();
+        RewardBasedVideo.setAdConfig(rewardVideo, new MMAdConfig());
+        RewardBasedVideo.getAdConfig(rewardVideo).supportDeeplink = true;
         // Image and view sizes are both 1080 x 1920, a portrait full-screen size.
-        RewardBasedVideo.getRewardVideoConfig(rewardVideo).imageWidth = 1080;
-        RewardBasedVideo.getRewardVideoConfig(rewardVideo).imageHeight = 1920;
-        RewardBasedVideo.getRewardVideoConfig(rewardVideo).viewWidth = 1080;
-        RewardBasedVideo.getRewardVideoConfig(rewardVideo).viewHeight = 1920;
-        RewardBasedVideo.getRewardVideoConfig(rewardVideo).setRewardVideoActivity(RewardBasedVideo.getRewardVideoActivity(rewardVideo));
+        RewardBasedVideo.getAdConfig(rewardVideo).imageWidth = 1080;
+        RewardBasedVideo.getAdConfig(rewardVideo).imageHeight = 1920;
+        RewardBasedVideo.getAdConfig(rewardVideo).viewWidth = 1080;
+        RewardBasedVideo.getAdConfig(rewardVideo).viewHeight = 1920;
+        RewardBasedVideo.getAdConfig(rewardVideo).setRewardVideoActivity(RewardBasedVideo.getActivity(rewardVideo));
     }
 }

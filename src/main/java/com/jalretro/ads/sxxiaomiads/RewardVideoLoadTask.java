@@ -17,15 +17,15 @@ public class RewardVideoLoadTask implements Runnable {
     @Override
     public void run() {
         // Skipped until the init task has made the ad instance.
-        if (RewardBasedVideo.getRewardVideoAd(rewardVideo) == null) {
+        if (RewardBasedVideo.getRewardVideo(rewardVideo) == null) {
             return;
         }
-        if (RewardBasedVideo.getRewardVideoLoaded(rewardVideo)) {
+        if (RewardBasedVideo.isTimerRunning(rewardVideo)) {
             return;
         }
-        // The loaded flag is set before the load request, so a second load task that runs later
-        // returns at once.
-        RewardBasedVideo.markRewardVideoLoaded(rewardVideo);
-        RewardBasedVideo.getRewardVideoAd(rewardVideo).load(RewardBasedVideo.getRewardVideoConfig(rewardVideo), rewardListener);
+        // The load timer starts before the load request, so a second load task that runs before
+        // it stops returns at once.
+        RewardBasedVideo.startTimerOf(rewardVideo);
+        RewardBasedVideo.getRewardVideo(rewardVideo).load(RewardBasedVideo.getAdConfig(rewardVideo), rewardListener);
     }
 }

@@ -11,7 +11,7 @@ public class RewardVideoTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // Each timer tick is forwarded to the video's counter method.
-        RewardBasedVideo.counter(rewardVideo);
+        // A tick stops the load timer, so a load that got no answer may be asked again.
+        RewardBasedVideo.stopTimerOf(rewardVideo);
     }
 }

@@ -21,10 +21,10 @@ public class ShowNativeCustomTask implements Runnable {
             return;
         }
 
-        Log.i("SXADS", NativeCustom.getAdId(nativeCustom)+"Calling show() on Android");
+        Log.i("SXADS", NativeCustom.getPlacementName(nativeCustom)+"Calling show() on Android");
 
         // The layout is made visible before the refresh so the refresh works on a shown view.
-        NativeCustom.getAdLayout(nativeCustom).setVisibility(View.VISIBLE);
-        NativeCustom.refreshLayout(nativeCustom);
+        NativeCustom.getContainer(nativeCustom).setVisibility(View.VISIBLE);
+        NativeCustom.applyLayoutOf(nativeCustom);
     }
 }

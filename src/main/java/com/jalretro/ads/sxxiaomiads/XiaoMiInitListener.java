@@ -18,15 +18,15 @@ public class XiaoMiInitListener implements IMediationConfigInitListener {
     public void onFailed(int i) {
         Log.i("SXADS", "XiaoMiAds Init Failed, ErrorCode: " + i);
         // 0 marks failure. Pending ads stay in state 1 and are not created.
-        XiaoMiAds.setInitState(this.ads, 0);
+        XiaoMiAds.setInitStatus(this.ads, 0);
     }
 
     @Override
     public void onSuccess() {
         Log.i("SXADS", "XiaoMiAds Init Success");
-        // The state must be 2 before handleInitSuccess runs, so that ads checking IsInit see init
+        // The state must be 2 before loadAllAdsOf runs, so that ads checking IsInit see init
         // as finished.
-        XiaoMiAds.setInitState(this.ads, 2);
-        XiaoMiAds.handleInitSuccess(this.ads);
+        XiaoMiAds.setInitStatus(this.ads, 2);
+        XiaoMiAds.loadAllAdsOf(this.ads);
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the Unity engine's player view: a plain FrameLayout that the game would draw into.
+package com.unity3d.player;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class UnityPlayer extends FrameLayout {
+    public UnityPlayer(Context context) {
+        super(context);
+    }
+}
