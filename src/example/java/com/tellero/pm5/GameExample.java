@@ -6,6 +6,10 @@ import com.jalretro.ads.sxxiaomiads.Banner;
 import com.jalretro.ads.sxxiaomiads.XiaoMiAds;
 import com.jalretro.sxpluginsdk.SXADSListener;
 import com.jalretro.sxpluginsdk.SXPluginSDK;
+import com.jalretro.sxumeng.UMengSDK;
+import com.umeng.commonsdk.UMConfigure;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,16 +17,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: plays the Unity game's part. Robolectric starts the app from its manifest; this
- * launches the activity, gives the agreement and the permissions, then makes and shows a banner.
+ * launches the activity, gives the agreement and the permissions, makes and shows a banner, and
+ * sends analytics events.
  * Not one of the tests: run it as the README says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameExample {
     @Test
-    public void play() {
+    public void play() throws InterruptedException {
         System.out.println("app started: " + RuntimeEnvironment.getApplication().getClass().getSimpleName());
         SXPluginActivity activity = Robolectric.buildActivity(SXPluginActivity.class).setup().get();
         System.out.println("activity started: " + activity.getClass().getSimpleName());
@@ -35,6 +41,10 @@ public class GameExample {
             public void onAdClicked(String id) { System.out.println("ad event: clicked " + id); }
             public void onAdRewarded(String id, String tag, int amount) { System.out.println("ad event: rewarded " + id + " " + tag); }
         });
+
+        UMengSDK analytics = new UMengSDK();
+        analytics.Init(new JSONObject());
+        UMConfigure.setLogEnabled(true);
 
         SXPluginSDK.AgreeUserAgreement();
         String[] permissions = Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions;
@@ -59,5 +69,11 @@ public class GameExample {
         System.out.println("banner hidden, visible: " + banner.bannerLayout.isShown());
         banner.Destory();
         System.out.println("banner destroyed, created: " + banner.IsCreated());
+
+        // UMeng's own log shows each event that it takes.
+        ShadowLog.stream = System.out;
+        analytics.onBegin("stage_1");
+        analytics.onCompleted("stage_1");
+        Thread.sleep(1000);
     }
 }

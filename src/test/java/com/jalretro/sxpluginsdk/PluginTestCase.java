@@ -62,6 +62,14 @@ public abstract class PluginTestCase {
         activity.onRequestPermissionsResult(1024, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
     }
 
+    public static List<ISXActivity> activityPlugins() {
+        return SXPluginSDK.activities;
+    }
+
+    public static List<ISXUserAgreement> agreementPlugins() {
+        return SXPluginSDK.userAgreements;
+    }
+
     @After
     public void clearStaticState() {
         SXPluginSDK.applications.clear();
