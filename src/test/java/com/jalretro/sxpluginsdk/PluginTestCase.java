@@ -16,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Robolectric starts SXPluginApplication from the manifest before each test; a test launches the
@@ -41,10 +43,12 @@ public abstract class PluginTestCase {
         public void onAdRewarded(String id, String tag, int amount) { events.add("rewarded:" + id + ":" + tag); }
     };
 
+    public ActivityController<SXPluginActivity> controller;
     public SXPluginActivity activity;
 
     public SXPluginActivity launch() {
-        activity = Robolectric.buildActivity(SXPluginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SXPluginActivity.class).setup();
+        activity = controller.get();
         SXPluginSDK.SetADSListener(listener);
         return activity;
     }
@@ -60,6 +64,14 @@ public abstract class PluginTestCase {
     public void grantPermissions() {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         activity.onRequestPermissionsResult(1024, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    }
+
+    /** Waits up to five seconds for a plug-in's timer to make the condition true. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
     }
 
     public static List<ISXActivity> activityPlugins() {

@@ -19,7 +19,8 @@ public class FullScreenInterstitialDestroyTask implements Runnable {
 
         FullScreenInterstitial.setFullScreenAd(this.interstitial, null);
         FullScreenInterstitial.setAdConfig(this.interstitial, null);
-        // Created is set to true here, not false as in the banner and native release tasks.
-        FullScreenInterstitial.setCreated(this.interstitial, true);
+        // Created is cleared, as in the banner and native release tasks, so the slot can be created
+        // again.
+        FullScreenInterstitial.setCreated(this.interstitial, false);
     }
 }

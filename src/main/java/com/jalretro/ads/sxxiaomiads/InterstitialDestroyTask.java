@@ -19,7 +19,8 @@ public class InterstitialDestroyTask implements Runnable {
 
         Interstitial.setFullScreenAd(this.interstitial, null);
         Interstitial.setAdConfig(this.interstitial, null);
-        // Created is left true after destroy.
-        Interstitial.setCreated(this.interstitial, true);
+        // Created is cleared, as in the banner and native release tasks, so the slot can be created
+        // again.
+        Interstitial.setCreated(this.interstitial, false);
     }
 }
