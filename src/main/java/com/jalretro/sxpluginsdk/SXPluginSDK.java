@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * The plug-in SDK's core: the app and the launcher activity hand it their events, plug-ins register
@@ -85,51 +86,38 @@ public class SXPluginSDK {
         sdks.remove(sdkId);
     }
 
-    // Copies, so that a plug-in may register or remove itself while an event is handed on.
-    private static List<ISXActivity> activityPlugins() {
-        return new ArrayList<>(activities);
+    // Hands the event to a copy of the list, so that a plug-in may register or remove itself
+    // meanwhile.
+    private static void forEachActivityPlugin(Consumer<ISXActivity> event) {
+        new ArrayList<>(activities).forEach(event);
     }
 
     public static void onActivityStart() {
-        for (ISXActivity plugin : activityPlugins()) {
-            plugin.onActivityStart();
-        }
+        forEachActivityPlugin(ISXActivity::onActivityStart);
     }
 
     public static void onActivityStop() {
-        for (ISXActivity plugin : activityPlugins()) {
-            plugin.onActivityStop();
-        }
+        forEachActivityPlugin(ISXActivity::onActivityStop);
     }
 
     public static void onActivityPause() {
-        for (ISXActivity plugin : activityPlugins()) {
-            plugin.onActivityPause();
-        }
+        forEachActivityPlugin(ISXActivity::onActivityPause);
     }
 
     public static void onActivityResume() {
-        for (ISXActivity plugin : activityPlugins()) {
-            plugin.onActivityResume();
-        }
+        forEachActivityPlugin(ISXActivity::onActivityResume);
     }
 
     public static void onActivityDestroy() {
-        for (ISXActivity plugin : activityPlugins()) {
-            plugin.onActivityDestroy();
-        }
+        forEachActivityPlugin(ISXActivity::onActivityDestroy);
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        for (ISXActivity plugin : activityPlugins()) {
-            plugin.onActivityResult(requestCode, resultCode, data);
-        }
+        forEachActivityPlugin(plugin -> plugin.onActivityResult(requestCode, resultCode, data));
     }
 
     public static void onActivityRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        for (ISXActivity plugin : activityPlugins()) {
-            plugin.onActivityRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
+        forEachActivityPlugin(plugin -> plugin.onActivityRequestPermissionsResult(requestCode, permissions, grantResults));
     }
 
     /**
@@ -138,7 +126,7 @@ public class SXPluginSDK {
      */
     public static boolean onActivityBackPressed() {
         boolean consumed = false;
-        for (ISXActivity plugin : activityPlugins()) {
+        for (ISXActivity plugin : new ArrayList<>(activities)) {
             consumed |= plugin.onActivityBackPressed();
         }
         return consumed;

@@ -5,14 +5,11 @@ package com.miui.zeus.mimo.sdk;
 import android.view.View;
 
 public class NativeAd {
-    public View adView;
-
     public void load(String unitId, NativeAdLoadListener listener) {
         listener.onAdLoadSuccess(new NativeAdData(unitId));
     }
 
     public void registerAdView(View view, NativeAdInteractionListener listener) {
-        adView = view;
     }
 
     public interface NativeAdLoadListener {
