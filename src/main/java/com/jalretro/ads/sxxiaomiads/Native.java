@@ -178,9 +178,9 @@ public class Native implements SXInterfaceADS, SXPermission, MMAdTemplate.Templa
     public void Create() {
         if (this.adUnitId.isEmpty()) return;
         this.created = true;
-        // Create also replaces the Timer made in Init. The earlier timer keeps running its task.
+        // Create keeps the Timer made in Init, which runs the refresh task.
         this.adLayout = new RelativeLayout(this.activity);
-        this.timer = new Timer();
+        if (this.timer == null) this.timer = new Timer();
 
         // 2 is the success state set by XiaoMiInitListener.
         if (XiaoMiAds.Singleton().IsInit() == 2) {

@@ -35,7 +35,7 @@ public class RewardBasedVideo implements SXInterfaceADS, SXPermission, MMAdRewar
     public boolean created;
     /**
      * state 1 is set elsewhere. Pause moves it from 1 to 2, and the next resume resets it to -1
-     * and reports the ad as closed.
+     * and reports the ad as closed, unless the SDK close callback has reset it and reported first.
      */
     public int state = -1;
     public int initState = -1;
@@ -295,6 +295,7 @@ public class RewardBasedVideo implements SXInterfaceADS, SXPermission, MMAdRewar
 
     @Override
     public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
+        state = -1;
         if(null != listener) {
             listener.onAdClosed(placementName);
         }

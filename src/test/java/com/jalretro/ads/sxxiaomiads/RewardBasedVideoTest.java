@@ -50,6 +50,18 @@ public class RewardBasedVideoTest extends PluginTestCase {
     }
 
     @Test
+    public void aCloseFromTheSdkWhilePausedIsReportedOnce() {
+        launchAgreed();
+        RewardBasedVideo video = createVideo();
+        video.AdsIsReady();
+        video.ShowAds();
+        controller.pause();
+        video.onAdClosed(video.rewardAd);
+        controller.resume();
+        assertEquals(List.of("loaded:reward", "closed:reward"), events);
+    }
+
+    @Test
     public void completeAndSkipAreRewardsTagged() {
         launchAgreed();
         RewardBasedVideo video = createVideo();
