@@ -323,7 +323,7 @@ public class Banner implements SXInterfaceADS,SXPermission,MMAdBanner.BannerAdLi
     }
 
     public final void updatePositionOnUiThread(){
-        activity.runOnUiThread(new BannerDestroyTask(this));
+        activity.runOnUiThread(new BannerPositionTask(this));
     }
 
     public final void hideOnUiThread(){

@@ -319,7 +319,7 @@ public class Native implements SXInterfaceADS, SXPermission, MMAdTemplate.Templa
     }
 
     public final void updateLayout() {
-        this.activity.runOnUiThread(new NativeStartTimerTask(this));
+        this.activity.runOnUiThread(new NativeLayoutTask(this));
     }
 
     public final void hideAd() {

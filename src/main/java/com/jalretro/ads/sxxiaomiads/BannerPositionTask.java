@@ -1,14 +1,14 @@
 package com.jalretro.ads.sxxiaomiads;
 
-public class BannerDestroyTask implements Runnable {
+public class BannerPositionTask implements Runnable {
     public final Banner banner;
 
-    public BannerDestroyTask(Banner banner) {
+    public BannerPositionTask(Banner banner) {
         this.banner = banner;
     }
 
     /**
-     * The only step taken on destroy is to apply the position again.
+     * Applies the banner's position on the UI thread.
      */
     @Override
     public void run() {

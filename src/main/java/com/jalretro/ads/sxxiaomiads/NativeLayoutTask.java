@@ -3,10 +3,10 @@ package com.jalretro.ads.sxxiaomiads;
 /**
  * Applies the current layout for the native view.
  */
-public class NativeStartTimerTask implements Runnable {
+public class NativeLayoutTask implements Runnable {
     public final Native nativeView;
 
-    public NativeStartTimerTask(Native nativeView) {
+    public NativeLayoutTask(Native nativeView) {
         this.nativeView = nativeView;
     }
 
