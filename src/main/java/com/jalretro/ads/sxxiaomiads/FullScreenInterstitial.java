@@ -38,7 +38,7 @@ public class FullScreenInterstitial implements SXInterfaceADS, SXPermission, MMA
     public boolean created;
     public int initState = -1;
 
-    public boolean adShowing;
+    public boolean showPending;
     public boolean countdownActive;
 
     public int counter;
@@ -73,9 +73,9 @@ public class FullScreenInterstitial implements SXInterfaceADS, SXPermission, MMA
         return interstitialAd;
     }
 
-    public static boolean setAdShowing(FullScreenInterstitial interstitial, boolean adShowing) {
-        interstitial.adShowing = adShowing;
-        return adShowing;
+    public static boolean setShowPending(FullScreenInterstitial interstitial, boolean showPending) {
+        interstitial.showPending = showPending;
+        return showPending;
     }
 
     public static Activity getActivity(FullScreenInterstitial interstitial) {
@@ -108,8 +108,8 @@ public class FullScreenInterstitial implements SXInterfaceADS, SXPermission, MMA
         return interstitial.timeoutSeconds;
     }
 
-    public static boolean isAdShowing(FullScreenInterstitial interstitial) {
-        return interstitial.adShowing;
+    public static boolean isShowPending(FullScreenInterstitial interstitial) {
+        return interstitial.showPending;
     }
 
     public static boolean isCountdownActive(FullScreenInterstitial interstitial) {
@@ -270,8 +270,8 @@ public class FullScreenInterstitial implements SXInterfaceADS, SXPermission, MMA
     public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
 
         // Closing a shown ad turns the countdown back on.
-        if (adShowing) {
-            adShowing = false;
+        if (showPending) {
+            showPending = false;
             countdownActive = true;
         }
         Log.i("SXADS", "Interstitial Closed");

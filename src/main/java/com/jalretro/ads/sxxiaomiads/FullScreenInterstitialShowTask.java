@@ -21,7 +21,7 @@ public class FullScreenInterstitialShowTask implements Runnable {
             // A positive timeout gates showing on the flag the timer task sets; zero or negative
             // disables the gate so the ad always shows.
             if ((FullScreenInterstitial.getTimeoutSeconds(this.interstitial) > 0 &&
-                    FullScreenInterstitial.isAdShowing(this.interstitial)) ||
+                    FullScreenInterstitial.isShowPending(this.interstitial)) ||
                     (FullScreenInterstitial.getTimeoutSeconds(this.interstitial) <= 0)
             ) {
                 // Show ad

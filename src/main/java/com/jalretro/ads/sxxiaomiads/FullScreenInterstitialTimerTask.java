@@ -24,7 +24,7 @@ public class FullScreenInterstitialTimerTask extends TimerTask {
             if (FullScreenInterstitial.getCounter(interstitial) >= FullScreenInterstitial.getTimeoutSeconds(interstitial)) {
                 FullScreenInterstitial.setCounter(this.interstitial, 0);
                 FullScreenInterstitial.setCountdownActive(interstitial, false);
-                FullScreenInterstitial.setAdShowing(this.interstitial, true);
+                FullScreenInterstitial.setShowPending(this.interstitial, true);
             }
         }
     }

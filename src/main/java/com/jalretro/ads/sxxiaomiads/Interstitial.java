@@ -31,7 +31,7 @@ public class Interstitial implements SXInterfaceADS, SXPermission, MMAdFullScree
     public int initState = -1;
     public int duration;
     public boolean created;
-    public boolean canShow;
+    public boolean countdownActive;
     public boolean showPending;
     public Activity activity;
     public SXADSListener listener;
@@ -87,8 +87,8 @@ public class Interstitial implements SXInterfaceADS, SXPermission, MMAdFullScree
         return interstitial.adUnitId;
     }
 
-    public static boolean setCanShow(Interstitial interstitial, boolean value) {
-        interstitial.canShow = value;
+    public static boolean setCountdownActive(Interstitial interstitial, boolean value) {
+        interstitial.countdownActive = value;
         return value;
     }
 
@@ -108,8 +108,8 @@ public class Interstitial implements SXInterfaceADS, SXPermission, MMAdFullScree
         return interstitial.showPending;
     }
 
-    public static boolean isCanShow(Interstitial interstitial) {
-        return interstitial.canShow;
+    public static boolean isCountdownActive(Interstitial interstitial) {
+        return interstitial.countdownActive;
     }
 
     public static int getCounter(Interstitial interstitial) {
@@ -148,7 +148,7 @@ public class Interstitial implements SXInterfaceADS, SXPermission, MMAdFullScree
         // The timer starts its first tick after 1000 ms and repeats every 1000 ms. Both the timer
         // and the task run on a background thread, not the UI thread.
         if (this.duration > 0) {
-            this.canShow = true;
+            this.countdownActive = true;
             this.timer = new Timer();
             this.timerTask = new InterstitialTimerTask(this);
             this.timer.schedule(this.timerTask, (long)1000, (long)1000);
@@ -297,10 +297,10 @@ public class Interstitial implements SXInterfaceADS, SXPermission, MMAdFullScree
 
     @Override
     public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-        // Only a close that follows a pending timed show re-enables showing.
+        // Only a close that follows a pending timed show restarts the countdown.
         if (this.showPending) {
             this.showPending = false;
-            this.canShow = true;
+            this.countdownActive = true;
         }
         Log.i("SXADS", "Interstitial Closed");
         if (null != this.listener) {

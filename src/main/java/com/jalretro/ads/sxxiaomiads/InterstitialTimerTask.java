@@ -16,14 +16,14 @@ public class InterstitialTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        if (Interstitial.isCanShow(this.interstitial)) {
+        if (Interstitial.isCountdownActive(this.interstitial)) {
             Interstitial.getAndIncrementCounter(this.interstitial);
             Log.i("SXADS", String.format("curTime: %d", Interstitial.getCounter(this.interstitial)));
             // At the duration, counting stops, the counter resets and one show becomes pending;
             // duration 10 means ten ticks.
             if (Interstitial.getCounter(interstitial) >= Interstitial.getDuration(interstitial)) {
                 Interstitial.setCounter(this.interstitial, 0);
-                Interstitial.setCanShow(interstitial, false);
+                Interstitial.setCountdownActive(interstitial, false);
                 Interstitial.setShowPending(this.interstitial, true);
             }
         }

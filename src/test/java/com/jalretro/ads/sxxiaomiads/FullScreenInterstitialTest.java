@@ -57,7 +57,7 @@ public class FullScreenInterstitialTest extends PluginTestCase {
         interstitial.ShowAds();
         assertEquals(0, ad.shows);
 
-        await(() -> interstitial.adShowing);
+        await(() -> interstitial.showPending);
         interstitial.ShowAds();
         assertEquals(1, ad.shows);
 
@@ -66,7 +66,7 @@ public class FullScreenInterstitialTest extends PluginTestCase {
         assertEquals(1, ad.shows);
         assertEquals("closed:full", events.get(events.size() - 1));
 
-        await(() -> interstitial.adShowing);
+        await(() -> interstitial.showPending);
         interstitial.ShowAds();
         assertEquals(2, ad.shows);
     }

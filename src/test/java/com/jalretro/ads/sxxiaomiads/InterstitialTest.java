@@ -45,7 +45,7 @@ public class InterstitialTest extends PluginTestCase {
         assertEquals(List.of("loaded:inter", "opened:inter"), events);
 
         interstitial.onAdClosed(interstitial.interstitialAd);
-        assertTrue(interstitial.canShow);
+        assertTrue(interstitial.countdownActive);
         interstitial.ShowAds();
         assertEquals(List.of("loaded:inter", "opened:inter", "closed:inter"), events);
 
