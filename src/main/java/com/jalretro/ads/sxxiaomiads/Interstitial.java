@@ -151,7 +151,7 @@ public class Interstitial implements SXInterfaceADS, SXPermission, MMAdFullScree
             this.countdownActive = true;
             this.timer = new Timer();
             this.timerTask = new InterstitialTimerTask(this);
-            this.timer.schedule(this.timerTask, (long)1000, (long)1000);
+            this.timer.schedule(this.timerTask, 1000L, 1000L);
         }
 
         // 2 is the init state XiaoMiInitListener sets on success. Any other state defers createAd

@@ -2,6 +2,7 @@ package com.jalretro.ads.sxxiaomiads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -227,7 +228,7 @@ public class Native implements SXInterfaceADS, SXPermission, MMAdTemplate.Templa
         // delay and a 1000 ms period.
         this.timer = new Timer();
         this.timerTask = new NativeTimerTask(this);
-        this.timer.schedule(this.timerTask, (long)1000, (long)1000);
+        this.timer.schedule(this.timerTask, 1000L, 1000L);
     }
 
     @Override
@@ -342,10 +343,10 @@ public class Native implements SXInterfaceADS, SXPermission, MMAdTemplate.Templa
         this.layoutDirty = false;
         if (-1 == this.positionCode) {
             // posX/posY give the centre. Example: width 960 at x=500 gives leftMargin 20.
-            this.layoutParams.leftMargin = this.posX - Math.round((float) this.layoutParams.width * 0.5F);
-            this.layoutParams.topMargin = this.posY - Math.round((float) this.layoutParams.height * 0.5F);
-            // 51 is Gravity.TOP | Gravity.LEFT, so the margins measure from the top-left corner.
-            this.layoutParams.gravity = 51;
+            this.layoutParams.leftMargin = this.posX - Math.round(this.layoutParams.width * 0.5F);
+            this.layoutParams.topMargin = this.posY - Math.round(this.layoutParams.height * 0.5F);
+            // The margins measure from the top-left corner.
+            this.layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         } else {
             // Margins are reset so that a position used earlier does not offset the gravity
             // placement.
@@ -412,8 +413,7 @@ public class Native implements SXInterfaceADS, SXPermission, MMAdTemplate.Templa
         // Only the first template in the list is kept. An empty list counts as a failure, but
         // templateAd is not cleared.
         if (null != list && list.size() > 0) {
-            MMTemplateAd ad = list.get(0);
-            this.templateAd = ad;
+            this.templateAd = list.get(0);
             if (null != this.listener) {
                 this.listener.onAdLoaded(this.placementId);
             }

@@ -152,7 +152,7 @@ public class XiaoMiSingle implements ISXApplication, ISXActivity, SXInterfaceOth
     public final void initMiSdk(){
         // Registers before Init so the plugin SDK can call back as soon as the Xiaomi SDK starts.
         registerSXPluginApplication();
-        SXPluginSDK.RegisterISXUserAgreement(XiaoMiSingle.this);
+        SXPluginSDK.RegisterISXUserAgreement(this);
 
         // Exit requests from the plugin SDK now go to ExiteGame.
         SXPluginSDK.GameExiteProxy = this;
@@ -186,6 +186,6 @@ public class XiaoMiSingle implements ISXApplication, ISXActivity, SXInterfaceOth
     public final void loginMi() {
         MiCommplatform.getInstance().onUserAgreed(SXPluginSDK.GetActivity());
         MiCommplatform.getInstance().miLogin(SXPluginSDK.GetActivity(), new
-                MiLoginListener(XiaoMiSingle.this));
+                MiLoginListener(this));
     }
 }
