@@ -65,8 +65,8 @@ public class Native implements SXInterfaceADS, SXPermission, MMAdTemplate.Templa
     public Timer timer;
     public TimerTask timerTask;
     /**
-     * Set once the user dismisses the ad. ShowAds then does nothing, and nothing shown here clears
-     * it.
+     * Set once the user dismisses the ad. ShowAds then does nothing until the timer task clears it
+     * after refreshLimit ticks.
      */
     public boolean dismissed = false;
 
@@ -294,7 +294,7 @@ public class Native implements SXInterfaceADS, SXPermission, MMAdTemplate.Templa
 
     @Override
     public void ShowAds() {
-        // After a dismissal, a show request is dropped for good.
+        // After a dismissal, show requests are dropped until the timer task clears the flag.
         if (this.dismissed) {
             return;
         } else {
