@@ -181,7 +181,6 @@ public class Native implements SXInterfaceADS, SXPermission, MMAdTemplate.Templa
         this.created = true;
         // Create keeps the Timer made in Init, which runs the refresh task.
         this.adLayout = new RelativeLayout(this.activity);
-        if (this.timer == null) this.timer = new Timer();
 
         // 2 is the success state set by XiaoMiInitListener.
         if (XiaoMiAds.Singleton().IsInit() == 2) {
